@@ -244,7 +244,7 @@ public class Home extends Fragment {
         double iyear = 354.3666666666667;
         int adj = 1;
 
-        if (adjust) adj=0;
+        if (!adjust) adj=0;
         if(adjust) { // adj on
             int adjustmili = 1000*60*60*24*adj;
             long todaymili = today.getTimeInMillis() + adjustmili;

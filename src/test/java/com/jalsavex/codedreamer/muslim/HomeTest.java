@@ -41,6 +41,8 @@ public class HomeTest {
                     && hijri.get(ChronoField.DAY_OF_MONTH) == res[5];
         }
         assertTrue(near);
+        // Adjusting moves the date one day on.
+        assertEquals(res[3] + 1, Home.kuwaiticalendar(true)[3], 0);
     }
 
     @Test
