@@ -73,13 +73,13 @@ public class Home extends Fragment {
             @Override
             public void onSuccess(verset verset) {
                 if(verset!=null){
-                    TextView currentVerset = (TextView) view.findViewById(R.id.textView10);
+                    TextView currentVerset = view.findViewById(R.id.textView10);
                     // The verse text is shown between its ayah number minus one and its ayah
                     // number. If getAyah() is not numeric, parseInt throws NumberFormatException
                     // inside the callback.
                     currentVerset.setText("{"+ (Integer.parseInt(verset.getAyah())-1)+"} "+verset.getVerse()+" {"+Integer.parseInt(verset.getAyah())+"}");
 
-                    TextView currentSurat = (TextView) view.findViewById(R.id.textView12);
+                    TextView currentSurat = view.findViewById(R.id.textView12);
                     // The surah number is turned into a string key for the lookup. Numbers outside
                     // 1-114 give null, which would display as "null".
                     currentSurat.setText(" سورة "+getSouratName(verset.getSurat()+""));
@@ -224,8 +224,7 @@ public class Home extends Fragment {
         map.put("113", "الفلق");
         map.put("114", "الناس");
 
-        String sour = map.get(Aya);
-        return sour;
+        return map.get(Aya);
     }
 
     /**
