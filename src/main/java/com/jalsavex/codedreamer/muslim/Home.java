@@ -106,7 +106,7 @@ public class Home extends Fragment {
      * Keys are the decimal strings "1" to "114". Any other key returns null. The map is rebuilt on
      * every call.
      */
-    static String getSouratName(String Aya){
+    static String getSouratName(String surat){
 
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("1", "\"الفاتحة\"");
@@ -224,7 +224,7 @@ public class Home extends Fragment {
         map.put("113", "الفلق");
         map.put("114", "الناس");
 
-        return map.get(Aya);
+        return map.get(surat);
     }
 
     /**
