@@ -69,7 +69,7 @@ public class Home extends Fragment {
         RequestQueue queue = VolleySingleton.getInstance(view.getContext()).getRequestQueue();
 
                 versetRequest verrequest = new versetRequest(queue);
-                verrequest.getSongList(new versetRequest.versetInteface() {
+                verrequest.getVerset(new versetRequest.versetInteface() {
             @Override
             public void onSuccess(verset verset) {
                 if(verset!=null){

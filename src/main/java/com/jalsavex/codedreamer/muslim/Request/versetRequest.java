@@ -29,7 +29,7 @@ public class versetRequest {
         void onError(String error);
     }
 
-    public void getSongList(final versetInteface callback) {
+    public void getVerset(final versetInteface callback) {
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, URL, (JSONObject) null,
                 new Response.Listener<JSONObject>() {
             @Override
